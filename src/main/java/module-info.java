@@ -4,6 +4,7 @@ module com.garletia.mule.boot {
   requires org.mule.runtime.logging;
   requires com.garletia.licm;
   requires commons.cli;
+  requires org.bouncycastle.fips.core;
   requires truelicense;
 
   // Exports the license package so other modules can read license state.

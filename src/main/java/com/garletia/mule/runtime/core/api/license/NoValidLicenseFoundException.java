@@ -1,0 +1,8 @@
+package com.garletia.mule.runtime.core.api.license;
+
+public class NoValidLicenseFoundException extends Exception {
+
+  public NoValidLicenseFoundException(String message) {
+    super(message);
+  }
+}

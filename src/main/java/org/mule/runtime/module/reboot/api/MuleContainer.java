@@ -1,0 +1,6 @@
+package org.mule.runtime.module.reboot.api;
+
+public interface MuleContainer {
+
+  void start();
+}

@@ -1,0 +1,3 @@
+// Stand-in for the license library: empty, the boot calls none of it.
+module truelicense {
+}
