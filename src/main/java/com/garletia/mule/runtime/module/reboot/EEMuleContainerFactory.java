@@ -17,8 +17,7 @@ public class EEMuleContainerFactory extends MuleContainerFactory {
    */
   @Override
   protected ClassLoader createContainerSystemClassLoader(File muleHome, File muleBase) {
-    EEMuleClassPathConfig config = new EEMuleClassPathConfig(muleHome, muleBase);
-    return new MuleContainerSystemClassLoader(config);
+    return new MuleContainerSystemClassLoader(new EEMuleClassPathConfig(muleHome, muleBase));
   }
 
 }
